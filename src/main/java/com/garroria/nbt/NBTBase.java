@@ -1,0 +1,37 @@
+package com.garroria.nbt;
+
+import java.io.Serializable;
+import java.util.Collection;
+import java.util.Map;
+
+public abstract class NBTBase implements Serializable{
+
+	private static final long serialVersionUID = 4632750710728862836L;
+	
+	/**
+	 * 转换基础数据类型
+	 */
+	public static NBTBase to(Object o) {
+		// An existing NBTBase passes through. Maps become compounds, arrays and collections become
+		// lists, and anything else is wrapped as a primitive.
+		if (o instanceof NBTBase) {
+			return (NBTBase) o;
+		}
+		if (o instanceof Map<?, ? >) {
+			return new NBTCompound().addAll((Map) o);
+		}
+		if (o.getClass().isArray()) {
+			return new NBTList().addAll((Object[]) o);
+		}
+		if (o instanceof Collection<?>) {
+			return new NBTList().addAll((Collection) o);
+		}
+			
+		return new NBTPrimitive().setData(o);
+	}
+	
+	public abstract void fromNMS(Object nmsTag);
+	
+	public abstract Object toNMS();
+
+}
