@@ -35,7 +35,7 @@ class LowNBT extends AAAANBT{
 		try {
 			if (item == null || item.getType() == Material.AIR) return null;
 			Object nmsItem = asNMSCopy.invoke(null, item);
-			Object tag = save.invoke(nmsItem, NMSItem.newInstance());
+			Object tag = save.invoke(nmsItem, NBTCompound.nmsClass.newInstance());
 			nbt = new NBTCompound(tag);
 		} catch (Throwable e) {
 			nbt = new NBTCompound();

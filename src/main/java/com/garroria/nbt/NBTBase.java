@@ -13,14 +13,14 @@ public abstract class NBTBase implements Serializable{
 	 */
 	public static NBTBase to(Object o) {
 		// An existing NBTBase passes through. Maps become compounds, arrays and collections become
-		// lists, and anything else is wrapped as a primitive.
+		// lists, and anything else (byte[] and int[] too) is wrapped as a primitive.
 		if (o instanceof NBTBase) {
 			return (NBTBase) o;
 		}
 		if (o instanceof Map<?, ? >) {
 			return new NBTCompound().addAll((Map) o);
 		}
-		if (o.getClass().isArray()) {
+		if (o instanceof Object[]) {
 			return new NBTList().addAll((Object[]) o);
 		}
 		if (o instanceof Collection<?>) {

@@ -88,12 +88,13 @@ class PxReflection implements Reflection{
 			// 设置修饰符
 			Field modifiersField = Field.class.getDeclaredField("modifiers");
 			modifiersField.setAccessible(true);
-			// Clearing FINAL lets Field.set write final fields. Any failure returns null, which
-			// getField and getFirstFiledOfType pass on.
+			// Clearing FINAL lets Field.set write final fields. Any other failure returns null,
+			// which getField and getFirstFiledOfType pass on.
 			modifiersField.setInt(field, field.getModifiers() & ~Modifier.FINAL);
 			return field;
 		} catch (NoSuchFieldException e) {
-			e.printStackTrace();
+			// Java 12 on hides modifiers: the field is returned accessible, its FINAL kept.
+			return field;
 		} catch (SecurityException e) {
 			e.printStackTrace();
 		} catch (IllegalArgumentException e) {

@@ -2,14 +2,23 @@ package com.garroria.nbt;
 
 import static org.junit.Assert.*;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Console;
+import org.bukkit.Material;
 import org.bukkit.craftbukkit.v1_12_R1.CraftServer;
 import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -52,5 +61,58 @@ public class NBTAPITest {
 		assertNotNull(r.getMethod(CraftServer.class, "getPluginCommand", String.class));
 		assertNotNull(r.getMethod(net.minecraft.server.v1_12_R1.ItemStack.class, "GETTAG"));
 		assertNull(r.getNMSClass("NBTTagNothing"));
+	}
+
+	@Test
+	public void seeShowsTheCompound() {
+		Console.run(player, "hand DIAMOND_SWORD");
+		Console.run(player, "nbt see");
+		player.getInventory().setItemInMainHand(NBTAPI.setItemForFlag(player.getInventory().getItemInMainHand(), true));
+		Console.run(player, "nbt see");
+		assertEquals(Arrays.asList("{}", "{Unbreakable:1b}"), said);
+	}
+
+	@Test
+	public void flagsAndAir() {
+		NBTCompound nbt = NBTAPI.getItemNBT(NBTAPI.setItemForFlag(new ItemStack(Material.BOW), true, 63));
+		assertTrue(((NBTPrimitive) nbt.get("Unbreakable")).getBoolean());
+		assertEquals(63, ((NBTPrimitive) nbt.get("HideFlags")).getInt());
+		assertEquals("{Unbreakable:0b}", NBTAPI.getItemNBT(NBTAPI.setItemForFlag(new ItemStack(Material.BOW), false)).toString());
+		assertNull(NBTAPI.getItemNBT(new ItemStack(Material.AIR)));
+		assertNull(NBTAPI.getItemNBT(null));
+	}
+
+	@Test
+	public void writtenTreeReadsBack() throws Exception {
+		Map<String, Object> map = new LinkedHashMap<String, Object>();
+		map.put("display", Collections.singletonMap("Name", "Sword"));
+		map.put("Lore", Arrays.asList("a", "b"));
+		map.put("ints", new int[] {1, 2});
+		map.put("bytes", new byte[] {3});
+		map.put("long", 5L);
+		map.put("double", 1.5);
+		NBTCompound written = (NBTCompound) NBTBase.to(map);
+		ItemStack item = NBTAPI.setItemNBT(new ItemStack(Material.DIAMOND_SWORD), written);
+		NBTCompound read = NBTAPI.getItemNBT(item);
+		assertEquals(written.toString(), read.toString());
+		assertEquals("Sword", ((NBTPrimitive) ((NBTCompound) read.get("display")).get("Name")).getString());
+		assertArrayEquals(new int[] {1, 2}, (int[]) ((NBTPrimitive) read.get("ints")).getData());
+		assertArrayEquals(new byte[] {3}, (byte[]) ((NBTPrimitive) read.get("bytes")).getData());
+		assertEquals(5L, ((NBTPrimitive) read.get("long")).getLong());
+		assertEquals(1.5, ((NBTPrimitive) read.get("double")).getDouble(), 0);
+		Object lore = ((Map<?, ?>) NBTCompound.mapField.get(item.tag)).get("Lore");
+		assertEquals(8, NBTList.listType.getByte(lore));
+	}
+
+	@Test
+	public void serializedTreeReadsBack() throws Exception {
+		NBTCompound nbt = new NBTCompound().set("display", Collections.singletonMap("Lore", Arrays.asList("a")));
+		nbt.set("HideFlags", 63);
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		ObjectOutputStream out = new ObjectOutputStream(bytes);
+		out.writeObject(nbt);
+		out.close();
+		Object back = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+		assertEquals("{display:{Lore:[\"a\"]},HideFlags:63}", back.toString());
 	}
 }
