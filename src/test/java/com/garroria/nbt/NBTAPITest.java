@@ -22,8 +22,9 @@ import org.bukkit.inventory.ItemStack;
 import org.junit.Before;
 import org.junit.Test;
 
-/** The plug-in on the stand-in server, enabled as the console does at v1_12_R1. */
+/** The plug-in on the stand-in server, enabled as the console does: at v1_12_R1 unless a test says. */
 public class NBTAPITest {
+	static final String STONE = "id:\"minecraft:stone\",Count:1b,Damage:0";
 	final List<String> said = new ArrayList<String>();
 	final Player player = new Console.ConsolePlayer() {
 		@Override
@@ -102,6 +103,21 @@ public class NBTAPITest {
 		assertEquals(1.5, ((NBTPrimitive) read.get("double")).getDouble(), 0);
 		Object lore = ((Map<?, ?>) NBTCompound.mapField.get(item.tag)).get("Lore");
 		assertEquals(8, NBTList.listType.getByte(lore));
+	}
+
+	@Test
+	public void lowNBTReadsThroughSave() throws Exception {
+		Console.start("v1_7_R4");
+		assertTrue(NBTAPI.getNbto() instanceof LowNBT);
+		assertEquals("{" + STONE + "}", NBTAPI.getItemNBT(new ItemStack(Material.STONE)).toString());
+	}
+
+	@Test
+	public void lowNBTWritesTheFlagBesideTheItemFields() throws Exception {
+		Console.start("v1_7_R4");
+		player.getInventory().setItemInMainHand(NBTAPI.setItemForFlag(new ItemStack(Material.STONE), true));
+		Console.run(player, "nbt see");
+		assertEquals(Arrays.asList("{" + STONE + ",tag:{" + STONE + ",Unbreakable:1b}}"), said);
 	}
 
 	@Test
