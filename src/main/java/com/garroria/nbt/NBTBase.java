@@ -30,6 +30,19 @@ public abstract class NBTBase implements Serializable{
 		return new NBTPrimitive().setData(o);
 	}
 	
+	/**
+	 * Wraps a server tag: compounds and lists are read recursively, any other tag as a primitive.
+	 */
+	static NBTBase fromNMSTag(Object nmsTag) {
+		if (nmsTag.getClass() == NBTCompound.nmsClass) {
+			return new NBTCompound(nmsTag);
+		}
+		if (nmsTag.getClass() == NBTList.nmsClass) {
+			return new NBTList(nmsTag);
+		}
+		return new NBTPrimitive(nmsTag);
+	}
+	
 	public abstract void fromNMS(Object nmsTag);
 	
 	public abstract Object toNMS();

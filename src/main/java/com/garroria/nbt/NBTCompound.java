@@ -46,11 +46,8 @@ public class NBTCompound extends NBTBase{
 	@Override
 	public void fromNMS(Object nmsTag) {
 		try {
-			// Compounds and lists are read recursively; every other tag becomes a primitive.
 			for (Map.Entry<?, ?> e : ((Map<?, ?>) mapField.get(nmsTag)).entrySet()) {
-				Object v = e.getValue();
-				map.put((String) e.getKey(), v.getClass() == nmsClass ? new NBTCompound(v)
-						: v.getClass() == NBTList.nmsClass ? new NBTList(v) : new NBTPrimitive(v));
+				map.put((String) e.getKey(), NBTBase.fromNMSTag(e.getValue()));
 			}
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();

@@ -42,8 +42,7 @@ public class NBTList extends NBTBase{
 	public void fromNMS(Object nmsTag) {
 		try {
 			for (Object v : (List<?>) listField.get(nmsTag)) {
-				list.add(v.getClass() == NBTCompound.nmsClass ? new NBTCompound(v)
-						: v.getClass() == nmsClass ? new NBTList(v) : new NBTPrimitive(v));
+				list.add(NBTBase.fromNMSTag(v));
 			}
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
