@@ -11,9 +11,8 @@ public class NBTTagCompound {
 		return map.containsKey(key);
 	}
 
-	public NBTTagCompound remove(String key) {
+	public void remove(String key) {
 		map.remove(key);
-		return this;
 	}
 
 	@Override

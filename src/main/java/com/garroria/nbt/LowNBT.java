@@ -52,7 +52,7 @@ class LowNBT extends AAAANBT{
 			Object tag = save.invoke(nmsItem, nbt.toNMS());
 			// 看到没，删除了...
 			if ((Boolean) hasKey.invoke(tag, "tag")) {
-				tag = remove.invoke(tag, "tag");
+				remove.invoke(tag, "tag");
 			}
 			setTag.invoke(nmsItem, tag);
 			Object o1 =  asBukkitCopy.invoke(null, nmsItem);

@@ -117,7 +117,11 @@ public class NBTAPITest {
 		Console.start("v1_7_R4");
 		player.getInventory().setItemInMainHand(NBTAPI.setItemForFlag(new ItemStack(Material.STONE), true));
 		Console.run(player, "nbt see");
-		assertEquals(Arrays.asList("{" + STONE + ",tag:{" + STONE + ",Unbreakable:1b}}"), said);
+		// A second write, onto an item that has a tag now, replaces it.
+		player.getInventory().setItemInMainHand(NBTAPI.setItemForFlag(player.getInventory().getItemInMainHand(), false));
+		Console.run(player, "nbt see");
+		assertEquals(Arrays.asList("{" + STONE + ",tag:{" + STONE + ",Unbreakable:1b}}",
+				"{" + STONE + ",tag:{" + STONE + ",Unbreakable:0b}}"), said);
 	}
 
 	@Test
