@@ -29,9 +29,10 @@ class NBTCommand implements CommandExecutor{
 		if (args.length < 1)
 			return;
 		
-		// "see" prints the main-hand item's compound. "data" prints the ItemStack itself.
+		// "see" prints the main-hand item's compound, or null for an empty hand. "data" prints the
+		// ItemStack itself.
 		if (args[0].equalsIgnoreCase("see")) {
-			p.sendMessage(NBTAPI.getItemNBT(p.getInventory().getItemInMainHand()).toString());
+			p.sendMessage(String.valueOf(NBTAPI.getItemNBT(p.getInventory().getItemInMainHand())));
 		} else if (args[0].equalsIgnoreCase("data")) {
 			p.sendMessage(p.getInventory().getItemInMainHand().toString());
 		}

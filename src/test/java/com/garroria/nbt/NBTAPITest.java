@@ -70,7 +70,9 @@ public class NBTAPITest {
 		Console.run(player, "nbt see");
 		player.getInventory().setItemInMainHand(NBTAPI.setItemForFlag(player.getInventory().getItemInMainHand(), true));
 		Console.run(player, "nbt see");
-		assertEquals(Arrays.asList("{}", "{Unbreakable:1b}"), said);
+		Console.run(player, "hand AIR");
+		Console.run(player, "nbt see");
+		assertEquals(Arrays.asList("{}", "{Unbreakable:1b}", "null"), said);
 	}
 
 	@Test
