@@ -11,7 +11,7 @@ class HighNBT extends AAAANBT{
 		// asNMSCopy and asBukkitCopy are static, so they are invoked with a null target.
 		asNMSCopy = reflection.getMethod(reflection.getOBCClass("inventory.CraftItemStack"), "asNMSCopy", ItemStack.class);
 		NMSItem = reflection.getNMSClass("ItemStack");
-		getTag = reflection.getMethod(reflection.getNMSClass("ItemStack"), "getTag");
+		getTag = reflection.getMethod(NMSItem, "getTag");
 		setTag = reflection.getMethod(NMSItem, "setTag", NBTCompound.nmsClass);
 		asBukkitCopy = reflection.getMethod(reflection.getOBCClass("inventory.CraftItemStack"), "asBukkitCopy", NMSItem);
 	}
@@ -24,7 +24,7 @@ class HighNBT extends AAAANBT{
 
 	@Override
 	public NBTCompound getItemNBT(ItemStack item) {
-		NBTCompound nbt = null;;
+		NBTCompound nbt = null;
 		try {
 			// Null or air items give null, not an empty compound. Any reflective failure after
 			// this check gives an empty compound instead.
@@ -45,8 +45,7 @@ class HighNBT extends AAAANBT{
 			// returned if a reflective call fails.
 			Object nmsItem = asNMSCopy.invoke(null, item);
 			setTag.invoke(nmsItem, nbt.toNMS());
-			Object o1 = asBukkitCopy.invoke(null, nmsItem);
-			return (ItemStack) o1;
+			return (ItemStack) asBukkitCopy.invoke(null, nmsItem);
 		} catch (IllegalAccessException e) {
 			e.printStackTrace();
 		} catch (IllegalArgumentException e) {

@@ -20,17 +20,16 @@ class LowNBT extends AAAANBT{
 		asNMSCopy = reflection.getMethod(reflection.getOBCClass("inventory.CraftItemStack"), "asNMSCopy", ItemStack.class);
 		NMSItem = reflection.getNMSClass("ItemStack");
 		getTag = reflection.getMethod(NMSItem, "getTag");
-		Class<?> NBTClazz = reflection.getNMSClass("NBTTagCompound");
-		save = reflection.getMethod(NMSItem, "save", NBTClazz);
-		hasKey = reflection.getMethod(NBTClazz, "hasKey", String.class);
-		remove = reflection.getMethod(NBTClazz, "remove", String.class);
+		save = reflection.getMethod(NMSItem, "save", NBTCompound.nmsClass);
+		hasKey = reflection.getMethod(NBTCompound.nmsClass, "hasKey", String.class);
+		remove = reflection.getMethod(NBTCompound.nmsClass, "remove", String.class);
 		setTag = reflection.getMethod(NMSItem, "setTag", NBTCompound.nmsClass);
 		asBukkitCopy = reflection.getMethod(reflection.getOBCClass("inventory.CraftItemStack"), "asBukkitCopy", NMSItem);
 	}
 	
 	@Override
 	public NBTCompound getItemNBT(ItemStack item) {
-		NBTCompound nbt = null;;
+		NBTCompound nbt = null;
 		// Same contract as HighNBT: null for a null or air item, an empty compound on any failure.
 		try {
 			if (item == null || item.getType() == Material.AIR) return null;
@@ -55,8 +54,7 @@ class LowNBT extends AAAANBT{
 				remove.invoke(tag, "tag");
 			}
 			setTag.invoke(nmsItem, tag);
-			Object o1 =  asBukkitCopy.invoke(null, nmsItem);
-			return (ItemStack)o1;
+			return (ItemStack) asBukkitCopy.invoke(null, nmsItem);
 		} catch (IllegalAccessException e) {
 			e.printStackTrace();
 		} catch (IllegalArgumentException e) {

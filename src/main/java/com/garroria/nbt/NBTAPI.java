@@ -72,8 +72,7 @@ public final class NBTAPI extends JavaPlugin{
 		// -1, passed by the two-argument overload, leaves HideFlags untouched.
 		if (hideflag > -1)
 			nbt.set("HideFlags", hideflag);
-		item = setItemNBT(item, nbt);
-		return item;
+		return setItemNBT(item, nbt);
 	}
 
 }
