@@ -6,18 +6,18 @@ import java.lang.reflect.InvocationTargetException;
 import java.util.HashMap;
 
 /**
- * Wraps one scalar, string or array value. The c and f maps are static, shared by all instances
- * and filled once by init.
+ * Wraps one scalar, string or array value. The constructors and dataFields maps are static,
+ * shared by all instances and filled once by init.
  */
 public class NBTPrimitive extends NBTBase{
 
 	private static final long serialVersionUID = -8011440167929208885L;
 	/**
-	 * c is keyed by the Java value class, e.g. Integer.class, to find the NMS constructor. f is
-	 * keyed by the NMS tag class to read its data field.
+	 * constructors is keyed by the Java value class, e.g. Integer.class, to find the NMS constructor.
+	 * dataFields is keyed by the NMS tag class to read its data field.
 	 */
-	private static HashMap<Class<?>, Constructor<?>> c = new HashMap<Class<?>, Constructor<?>>();
-	private static HashMap<Class<?>, Field> f = new HashMap<Class<?>, Field>();
+	private static HashMap<Class<?>, Constructor<?>> constructors = new HashMap<Class<?>, Constructor<?>>();
+	private static HashMap<Class<?>, Field> dataFields = new HashMap<Class<?>, Field>();
 	
 	private Object data;
 	
@@ -43,40 +43,40 @@ public class NBTPrimitive extends NBTBase{
 		
 		Class<?> cl;
 		nbt.getTypes()[1] = cl = reflection.getNMSClass("NBTTagByte");
-		c.put(Byte.class, reflection.getConstryctor(cl, byte.class));
-		f.put(cl, reflection.getField(cl, "data"));
+		constructors.put(Byte.class, reflection.getConstryctor(cl, byte.class));
+		dataFields.put(cl, reflection.getField(cl, "data"));
 		
 		nbt.getTypes()[2] = cl = reflection.getNMSClass("NBTTagShort");
-		c.put(Short.class, reflection.getConstryctor(cl, short.class));
-		f.put(cl, reflection.getField(cl, "data"));	
+		constructors.put(Short.class, reflection.getConstryctor(cl, short.class));
+		dataFields.put(cl, reflection.getField(cl, "data"));	
 		
 		nbt.getTypes()[3] = cl = reflection.getNMSClass("NBTTagInt");
-		c.put(Integer.class, reflection.getConstryctor(cl, int.class));
-		f.put(cl, reflection.getField(cl, "data"));	
+		constructors.put(Integer.class, reflection.getConstryctor(cl, int.class));
+		dataFields.put(cl, reflection.getField(cl, "data"));	
 		
 		nbt.getTypes()[4] = cl = reflection.getNMSClass("NBTTagLong");
-		c.put(Long.class, reflection.getConstryctor(cl, long.class));
-		f.put(cl, reflection.getField(cl, "data"));
+		constructors.put(Long.class, reflection.getConstryctor(cl, long.class));
+		dataFields.put(cl, reflection.getField(cl, "data"));
 		
 		nbt.getTypes()[5] = cl = reflection.getNMSClass("NBTTagFloat");
-		c.put(Float.class, reflection.getConstryctor(cl, float.class));
-		f.put(cl, reflection.getField(cl, "data"));
+		constructors.put(Float.class, reflection.getConstryctor(cl, float.class));
+		dataFields.put(cl, reflection.getField(cl, "data"));
 		
 		nbt.getTypes()[6] = cl = reflection.getNMSClass("NBTTagDouble");
-		c.put(Double.class, reflection.getConstryctor(cl, double.class));
-		f.put(cl, reflection.getField(cl, "data"));
+		constructors.put(Double.class, reflection.getConstryctor(cl, double.class));
+		dataFields.put(cl, reflection.getField(cl, "data"));
 		
 		nbt.getTypes()[7] = cl = reflection.getNMSClass("NBTTagString");
-		c.put(String.class, reflection.getConstryctor(cl, String.class));
-		f.put(cl, reflection.getField(cl, "data"));
+		constructors.put(String.class, reflection.getConstryctor(cl, String.class));
+		dataFields.put(cl, reflection.getField(cl, "data"));
 		
 		nbt.getTypes()[8] = cl = reflection.getNMSClass("NBTTagByteArray");
-		c.put(byte[].class, reflection.getConstryctor(cl, byte[].class));
-		f.put(cl, reflection.getField(cl, "data"));
+		constructors.put(byte[].class, reflection.getConstryctor(cl, byte[].class));
+		dataFields.put(cl, reflection.getField(cl, "data"));
 		
 		nbt.getTypes()[11] = cl = reflection.getNMSClass("NBTTagIntArray");
-		c.put(int[].class, reflection.getConstryctor(cl, int[].class));
-		f.put(cl, reflection.getField(cl, "data"));
+		constructors.put(int[].class, reflection.getConstryctor(cl, int[].class));
+		dataFields.put(cl, reflection.getField(cl, "data"));
 	}
 	
 
@@ -88,9 +88,9 @@ public class NBTPrimitive extends NBTBase{
 	@Override
 	public void fromNMS(Object nmsTag) {
 		try {
-			// Only tag classes registered in init can be read. Any other class gets null from f
+			// Only tag classes registered in init can be read. Any other class gets null from dataFields
 			// and throws NullPointerException here.
-			data = f.get(nmsTag.getClass()).get(nmsTag);
+			data = dataFields.get(nmsTag.getClass()).get(nmsTag);
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
 		} catch (IllegalAccessException e) {
@@ -103,7 +103,7 @@ public class NBTPrimitive extends NBTBase{
 		try {
 			// The lookup uses the exact runtime class: an Integer becomes NBTTagInt, while a
 			// Character has no entry.
-			return c.get(data.getClass()).newInstance(data);
+			return constructors.get(data.getClass()).newInstance(data);
 		} catch (InstantiationException e) {
 			e.printStackTrace();
 		} catch (IllegalAccessException e) {
